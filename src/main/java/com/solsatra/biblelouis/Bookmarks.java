@@ -69,7 +69,7 @@ public class Bookmarks extends Activity implements View.OnClickListener, View.On
 					// The id is the slot number minus one; onClick and onLongClick add 1 back to
 					// find the preference key.
 					boton.setId(x - 1);
-					if (nn >= 40) {
+					if (nn >= 39) {
 						boton.getBackground().setColorFilter(0x99FF0000, PorterDuff.Mode.MULTIPLY);
 					} else {
 						boton.getBackground().setColorFilter(0x990000FF, PorterDuff.Mode.MULTIPLY);
