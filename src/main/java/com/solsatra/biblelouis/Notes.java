@@ -152,6 +152,8 @@ public class Notes extends Activity implements View.OnClickListener, View.OnLong
 				Toast.makeText(this, res.getString(R.string.seleccion_nota), Toast.LENGTH_LONG).show();
 			} else
 				grabar_comentario();
+			// Save is not a note button: its text must not become the current verse.
+			return;
 		}
 		 
 		Button btn=(Button)findViewById(v.getId());
