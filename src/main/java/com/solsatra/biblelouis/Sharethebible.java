@@ -1,8 +1,13 @@
 package com.solsatra.biblelouis;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -16,7 +21,8 @@ import java.util.Collections;
  * Launcher: choose a book and a chapter and read its verses. Holds the state that the other
  * screens share: the chosen book and chapter (0-based), the asset prefix and the audio player.
  */
-public class Sharethebible extends Activity implements AdapterView.OnItemSelectedListener {
+public class Sharethebible extends Activity implements AdapterView.OnItemSelectedListener,
+		AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 	public static int libro = 0;
 	public static int capitulo = 0;
 	/** 0 reads the "n" assets, any other value the "a" ones (see RssItem). */
@@ -48,6 +54,8 @@ public class Sharethebible extends Activity implements AdapterView.OnItemSelecte
 		spLibro.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, libros));
 		spLibro.setOnItemSelectedListener(this);
 		spCapitulo.setOnItemSelectedListener(this);
+		lista.setOnItemClickListener(this);
+		lista.setOnItemLongClickListener(this);
 		mostrar(libro, capitulo, 0);
 	}
 
@@ -86,5 +94,63 @@ public class Sharethebible extends Activity implements AdapterView.OnItemSelecte
 
 	@Override
 	public void onNothingSelected(AdapterView<?> parent) {
+	}
+
+	/** A verse tapped opens its note; Notes drops the first four characters and counts from 1. */
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Intent intent = new Intent(this, Notes.class);
+		intent.putExtra("link", "vers" + (libro + 1) + ":" + (capitulo + 1) + ":" + (position + 1));
+		startActivity(intent);
+	}
+
+	/** A verse long-pressed is bookmarked in the next slot, as "book@chapter@verse", 0-based. */
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
+		int finfavs = sharedPref.getInt("ultimo_fav", 0) + 1;
+		SharedPreferences.Editor editorfav = sharedPref.edit();
+		editorfav.putString(String.valueOf(finfavs), libro + "@" + capitulo + "@" + position);
+		editorfav.putInt("ultimo_fav", finfavs);
+		editorfav.commit();
+		return true;
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case R.id.menu_search:
+			startActivityForResult(new Intent(this, searchh.class), 0);
+			return true;
+		case R.id.menu_bookmarks:
+			startActivityForResult(new Intent(this, Bookmarks.class), 0);
+			return true;
+		case R.id.menu_notes:
+			// "#@$" opens the list of notes rather than one verse's note
+			startActivity(new Intent(this, Notes.class).putExtra("link", "#@$"));
+			return true;
+		case R.id.menu_listen:
+			startActivity(new Intent(this, Reader.class));
+			return true;
+		case R.id.menu_help:
+			startActivity(new Intent(this, help.class));
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	/** searchh and Bookmarks return the chosen verse under "libro" as "book@chapter@verse". */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (resultCode == RESULT_OK && data != null) {
+			String[] kk = data.getStringExtra("libro").split("@");
+			mostrar(Integer.parseInt(kk[0]), Integer.parseInt(kk[1]), Integer.parseInt(kk[2]));
+		}
 	}
 }
