@@ -141,6 +141,12 @@ public class Sharethebible extends Activity implements AdapterView.OnItemSelecte
 		case R.id.menu_help:
 			startActivity(new Intent(this, help.class));
 			return true;
+		case R.id.menu_sponsor:
+			startActivity(new Intent(this, Sponsor.class));
+			return true;
+		case R.id.menu_select:
+			startActivity(new Intent(this, select.class));
+			return true;
 		}
 		return super.onOptionsItemSelected(item);
 	}

@@ -23,6 +23,7 @@ public class select extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.select);
 	}
 
 	@Override

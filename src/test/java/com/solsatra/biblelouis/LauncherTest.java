@@ -9,13 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.LayerDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -49,6 +53,7 @@ public class LauncherTest {
 		Sharethebible.capitulo = 0;
 		Sharethebible.mState = Sharethebible.State.Stopped;
 		Sharethebible.mp = null;
+		select.buscar = "";
 		launcher = Robolectric.buildActivity(Sharethebible.class).setup().get();
 	}
 
@@ -241,19 +246,54 @@ public class LauncherTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("erreur de connexion"));
 	}
 
-	@Test
-	public void helpSharesAndRequestsByMail() {
-		help screen = start(help.class, open(R.id.menu_help));
-		screen.findViewById(R.id.btShare).performClick();
+	/** The text of the mail that a screen's button offers through a chooser. */
+	static String mailText(Activity screen, int button) {
+		screen.findViewById(button).performClick();
 		Intent chooser = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("message/rfc822", mail.getType());
-		assertEquals(screen.getString(R.string.btshare) + screen.getString(R.string.download),
-				mail.getStringExtra(Intent.EXTRA_TEXT));
+		return mail.getStringExtra(Intent.EXTRA_TEXT);
+	}
 
+	@Test
+	public void helpSharesAndRequestsByMail() {
+		help screen = start(help.class, open(R.id.menu_help));
+		assertEquals(screen.getString(R.string.btshare) + screen.getString(R.string.download),
+				mailText(screen, R.id.btShare));
+		assertEquals(screen.getString(R.string.ithink), mailText(screen, R.id.btRequest));
+	}
+
+	@Test
+	public void sponsorShowsTheBannerPageAndSharesAndRequestsByMail() {
+		Sponsor screen = start(Sponsor.class, open(R.id.menu_sponsor));
+		WebView page = (WebView) screen.findViewById(R.id.webview);
+		assertTrue(shadowOf(page).getLastLoadData().data.contains("<iframe"));
+		assertEquals(screen.getString(R.string.btshare) + screen.getString(R.string.download),
+				mailText(screen, R.id.btShare));
+		assertEquals(screen.getString(R.string.ithink), mailText(screen, R.id.btRequest));
+	}
+
+	@Test
+	public void selectOpensAnInstalledBibleOrOffersItsStorePage() {
+		PackageInfo installed = new PackageInfo();
+		installed.packageName = "org.exemple.bible.darby";
+		installed.versionName = "2.0";
+		shadowOf(launcher.getPackageManager()).installPackage(installed);
+		select.buscar = "bible.darby";
+		select screen = start(select.class, open(R.id.menu_select));
+		screen.findViewById(R.id.btShare).performClick();
+		Intent bible = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Sharethebible.class.getName(), bible.getComponent().getClassName());
+		assertEquals("bible.darby", bible.getStringExtra("biblia"));
+
+		select.buscar = "bible.ostervald";
 		screen.findViewById(R.id.btRequest).performClick();
-		mail = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(screen.getString(R.string.ithink), mail.getStringExtra(Intent.EXTRA_TEXT));
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(getMainLooper()).idle();
+		Intent store = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals(Uri.parse("https://market.android.com/details?id=bible.ostervald"), store.getData());
 	}
 }
