@@ -80,7 +80,7 @@ public class RssItem {
   String jj = null;
  // The asset name is a letter plus the book number plus one. Book 4 gives "05", read as "n05.xml"
  // when NT_or_AT is 0 and "a05.xml" otherwise.
- if (quelibro<10) 
+ if (quelibro<9) 
     jj = "0" + String.valueOf(quelibro + 1);
  else
 	jj = String.valueOf(quelibro + 1);
@@ -132,6 +132,7 @@ public class RssItem {
      // Stops at the end of the first matching array; with no match, the whole file is read and an
      // empty list is returned.
      if (deboempezar==true && name.equalsIgnoreCase("string-array")){
+      input.close();
       return messages;  
      } 
      break; 
@@ -146,6 +147,7 @@ public class RssItem {
     } 
        eventType = parser.next(); 
    } 
+   input.close();
    return messages;  
  } 
 }

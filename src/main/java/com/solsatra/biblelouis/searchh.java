@@ -119,7 +119,7 @@ public class searchh extends Activity implements View.OnClickListener {
 
 	/**
 	 * Searches one book, or books 0 to 65 when libroscope is 0. Matching is a case-insensitive
-	 * substring test, so an empty query matches every chunk until the 200 cap.
+	 * substring test, so an empty query matches every verse until the 200 cap.
 	 */
 	String buscar(Editable texto) {
 		LinearLayout mainlinear = (LinearLayout) findViewById(R.id.kk);
@@ -140,7 +140,7 @@ public class searchh extends Activity implements View.OnClickListener {
 			CharSequence filename = "n01.xml";
 			AssetManager assetManager = getBaseContext().getAssets();
 			String aux = "";
-			if (i < 10) {
+			if (i < 9) {
 				aux = "0" + (i + 1);
 			} else {
 				aux = "" + (i + 1);
@@ -163,6 +163,7 @@ public class searchh extends Activity implements View.OnClickListener {
 				while ((str = in.readLine()) != null) {
 					buf.append(str).append('\n');
 				}
+				in.close();
 			} catch (IOException e) {
 			}
 			String nombrelibro;
@@ -176,11 +177,12 @@ public class searchh extends Activity implements View.OnClickListener {
 			if (buf.length() > 0) {
 				String textomontado2 = buf.toString();
 				// Chunk 0 of each split is the text before the first tag, so xx and yy count
-				// chapters and verses from 1. onClick subtracts 1 from each.
+				// chapters and verses from 1. onClick subtracts 1 from each. yy starts at 1, so
+				// neither the header nor a chapter's tag is taken for a verse.
 				String[] diferentes2 = textomontado2.split("<string-array");
 				for (int xx = 0; xx < diferentes2.length; xx++) {
 					String[] versiculo2 = diferentes2[xx].split("<item");
-					for (int yy = 0; yy < versiculo2.length; yy++) {
+					for (int yy = 1; yy < versiculo2.length; yy++) {
 						if (versiculo2[yy].toLowerCase().contains(textodelaprimera.toLowerCase())) {
 							LinearLayout mainlinear2 = (LinearLayout) findViewById(R.id.kk);
 							String ll = null;
