@@ -119,7 +119,7 @@ public class Notes extends Activity implements View.OnClickListener, View.OnLong
 				boton.setTextSize(12);
 				view.addView(boton);
 				// Prefills the editor when this note belongs to the verse that was passed in.
-				if(entry.getKey().contains(que_versiculo)){ 
+				if(entry.getKey().equals("nnn"+que_versiculo)){ 
 					TextView editText = (TextView)findViewById(R.id.EditText01); 
 					editText.setText(entry.getValue().toString());
 				}
@@ -133,9 +133,9 @@ public class Notes extends Activity implements View.OnClickListener, View.OnLong
 		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 		int finnotes=sharedPref.getInt("ultimo_nota", 0);
 		SharedPreferences.Editor editornotes = sharedPref.edit();
-		// Deletes the note for que_versiculo, the verse last loaded, not necessarily the button
-		// that was pressed.
-		editornotes.remove("nnn"+que_versiculo);
+		// Deletes the note of the button that was pressed: its text after "#" is the verse.
+		String pulsado=((Button)v).getText().toString();
+		editornotes.remove("nnn"+pulsado.substring(pulsado.indexOf("#")+1));
 		editornotes.commit();
         finish();
 		
@@ -153,6 +153,11 @@ public class Notes extends Activity implements View.OnClickListener, View.OnLong
 			} else
 				grabar_comentario();
 			// Save is not a note button: its text must not become the current verse.
+			return;
+		}
+		if (v.getId()==R.id.btReset) {
+			// Reset only clears the editor; the verse stays the same.
+			((TextView)findViewById(R.id.EditText01)).setText("");
 			return;
 		}
 		 
