@@ -102,7 +102,8 @@ public class Bookmarks extends Activity implements View.OnClickListener, View.On
 
 		editorfav.commit();
 		finish();
-		return false;
+		// Consumed, so the press doesn't also count as a tap on the removed slot.
+		return true;
 
 	}
 
