@@ -18,7 +18,8 @@ import java.io.IOException;
  * player and its state live in static fields of Sharethebible, so they are shared with any other
  * code that uses that class, and they outlive this activity.
  */
-public class Reader extends Activity implements View.OnClickListener {
+public class Reader extends Activity implements View.OnClickListener, MediaPlayer.OnPreparedListener,
+        MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
 
 	static String leyendo = "";
 
@@ -245,18 +246,22 @@ public class Reader extends Activity implements View.OnClickListener {
     void processPlayRequest() {
         if (Sharethebible.mState == Sharethebible.State.Stopped) {
             // If we're stopped, stream the selected chapter and start playing
-            Sharethebible.mState = Sharethebible.State.Playing;
-            Sharethebible.mp = new MediaPlayer();
+            createMediaPlayerIfNeeded();
             // The stream type has to be set before prepare(), or MediaPlayer does not apply it.
             Sharethebible.mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            Sharethebible.mp.setOnPreparedListener(this);
+            Sharethebible.mp.setOnCompletionListener(this);
+            Sharethebible.mp.setOnErrorListener(this);
             try {
                 // The base path is joined with the file name from correlacion(). That call also
                 // updates the title on screen, so the title changes even if the stream then fails.
                 Sharethebible.mp.setDataSource(this, Uri.parse("http://www.ffmp3.com/bible_fr/".concat(correlacion())));
-                // This is the synchronous prepare(). It returns only when the source is ready, and
-                // start() needs the prepared state.
-                Sharethebible.mp.prepare();
-                Sharethebible.mp.start();
+                // prepareAsync() reads the stream off the UI thread; onPrepared starts playback,
+                // which needs the prepared state. A failure while preparing comes to onError.
+                Sharethebible.mp.prepareAsync();
+                // Only a request that went through counts as Playing; after any exception below
+                // the state stays Stopped, so play can be pressed again.
+                Sharethebible.mState = Sharethebible.State.Playing;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (SecurityException e) {
@@ -264,8 +269,8 @@ public class Reader extends Activity implements View.OnClickListener {
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             } catch (IOException e) {
-                // An IOException comes from setDataSource or prepare, for example when the stream
-                // cannot be reached. It is the only failure shown to the user. The other
+                // An IOException comes from setDataSource, for example when the source cannot be
+                // opened. It and onError are the only failures shown to the user. The other
                 // exceptions are only printed to the log.
                 Toast.makeText(this, "erreur de connexion.\nVerifier internet", Toast.LENGTH_LONG).show();
             }
@@ -273,6 +278,22 @@ public class Reader extends Activity implements View.OnClickListener {
             // If we're paused, just continue playback.
             Sharethebible.mp.start();
         }
+    }
+
+    public void onPrepared(MediaPlayer player) {
+        player.start();
+    }
+
+    /** A chapter that played to its end leaves the player stopped, ready to play again. */
+    public void onCompletion(MediaPlayer player) {
+        Sharethebible.mState = Sharethebible.State.Stopped;
+    }
+
+    /** A stream that fails while preparing or playing is shown as a connection error. */
+    public boolean onError(MediaPlayer player, int what, int extra) {
+        Sharethebible.mState = Sharethebible.State.Stopped;
+        Toast.makeText(this, "erreur de connexion.\nVerifier internet", Toast.LENGTH_LONG).show();
+        return true;
     }
     /**
      * Pauses only from Playing, so a repeated call while Paused or Stopped does nothing.
