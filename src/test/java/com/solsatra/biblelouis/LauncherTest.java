@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,10 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.LayerDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,8 +32,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -106,6 +112,10 @@ public class LauncherTest {
 		assertEquals(3, verses().getCount());
 		assertEquals("Ainsi furent achevés les cieux et la terre, et toute leur armée.", verses().getItem(0));
 
+		choose(9, 0); // 2 Samuel, the tenth book
+		assertEquals("Après la mort de Saül, David, qui avait battu les Amalécites, était depuis deux jours de retour à Tsiklag.",
+				verses().getItem(0));
+
 		choose(39, 0);
 		assertEquals(28, ((Spinner) launcher.findViewById(R.id.Spinner02)).getCount());
 		assertEquals("Généalogie de Jésus Christ, fils de David, fils d'Abraham.", verses().getItem(0));
@@ -147,11 +157,30 @@ public class LauncherTest {
 		books.setSelection(1); // Genèse
 		search.findViewById(R.id.btRequest).performClick();
 		assertEquals(Arrays.asList("1-Genèse(1):2:2", "2-Genèse(1):2:3"), texts(results));
+		field.setText("Tsiklag");
+		books.setSelection(10); // 2 Samuel
+		search.findViewById(R.id.btRequest).performClick();
+		assertEquals(Arrays.asList("1-2 Samuel(10):1:1"), texts(results));
+		field.setText(""); // an empty text lists verses only, not the file's header or tags
+		books.setSelection(1);
+		search.findViewById(R.id.btRequest).performClick();
+		assertEquals("1-Genèse(1):1:1", texts(results).get(0));
+		field.setText("septième");
+		search.findViewById(R.id.btRequest).performClick();
 		results.getChildAt(1).performClick();
 		assertEquals("0@1@2", shadowOf(search).getResultIntent().getStringExtra("libro"));
 		returnTo(started, search);
 		assertEquals(1, ((Spinner) launcher.findViewById(R.id.Spinner02)).getSelectedItemPosition());
 		assertEquals("Ainsi furent achevés les cieux et la terre, et toute leur armée.", verses().getItem(0));
+	}
+
+	/** Holds a finger on a view past the long-press time, then lifts it, as a user does. */
+	static void pressLong(View view) {
+		long down = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+		view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(getMainLooper()).idle();
 	}
 
 	@Test
@@ -179,8 +208,9 @@ public class LauncherTest {
 		assertEquals("Au commencement, Dieu créa les cieux et la terre.", verses().getItem(0));
 
 		bookmarks = start(Bookmarks.class, open(R.id.menu_bookmarks));
-		bookmarks.findViewById(1).performLongClick();
+		pressLong(bookmarks.findViewById(1));
 		assertTrue(bookmarks.isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(bookmarks).getResultCode());
 		bookmarks = start(Bookmarks.class, open(R.id.menu_bookmarks));
 		assertNotNull(bookmarks.findViewById(0));
 		assertNull(bookmarks.findViewById(1));
@@ -188,12 +218,15 @@ public class LauncherTest {
 
 	@Test
 	public void aVersesNoteIsSavedShownAgainListedAndDeleted() {
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(launcher);
+		prefs.edit().putString("nnn11:1:3", "Salomon").commit(); // 1 Rois 1:3
 		shadowOf(verseList()).performItemClick(2);
 		Notes note = start(Notes.class, shadowOf(launcher).getNextStartedActivity());
 		assertEquals("Genèse 1:3", text(note, R.id.Textview01));
+		assertEquals("", text(note, R.id.EditText01));
+		note.findViewById(R.id.btReset).performClick();
 		((EditText) note.findViewById(R.id.EditText01)).setText("La lumière");
 		note.findViewById(R.id.btRequest).performClick();
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(launcher);
 		assertEquals("La lumière", prefs.getString("nnn1:1:3", null));
 
 		shadowOf(verseList()).performItemClick(2);
@@ -201,12 +234,14 @@ public class LauncherTest {
 		assertEquals("La lumière", text(note, R.id.EditText01));
 
 		Notes list = start(Notes.class, open(R.id.menu_notes));
-		Button saved = (Button) ((LinearLayout) list.findViewById(R.id.kk)).getChildAt(0);
-		assertEquals("Genèse#1:1:3", saved.getText().toString());
-		saved.performClick();
+		LinearLayout saved = (LinearLayout) list.findViewById(R.id.kk);
+		List<String> names = texts(saved);
+		assertEquals(new HashSet<String>(Arrays.asList("Genèse#1:1:3", "1 Rois#11:1:3")), new HashSet<String>(names));
+		saved.getChildAt(names.indexOf("Genèse#1:1:3")).performClick();
 		assertEquals("La lumière", text(list, R.id.EditText01));
-		saved.performLongClick();
-		assertNull(prefs.getString("nnn1:1:3", null));
+		saved.getChildAt(names.indexOf("1 Rois#11:1:3")).performLongClick();
+		assertNull(prefs.getString("nnn11:1:3", null));
+		assertEquals("La lumière", prefs.getString("nnn1:1:3", null));
 	}
 
 	@Test
@@ -222,13 +257,21 @@ public class LauncherTest {
 	public void listenStreamsTheChosenChapterAndStopFreesThePlayer() {
 		choose(0, 1);
 		String file = "http://www.ffmp3.com/bible_fr/gen_02.mp3";
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(60000, 5000));
 		Reader reader = start(Reader.class, open(R.id.menu_listen));
+		long pressed = SystemClock.uptimeMillis();
 		reader.findViewById(R.id.playbutton).performClick();
+		assertEquals(pressed, SystemClock.uptimeMillis()); // the screen isn't held while the stream prepares
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
 		MediaPlayer player = Sharethebible.mp;
 		assertEquals(DataSource.toDataSource(file), shadowOf(player).getDataSource());
 		assertEquals("Genèse Chapitre 2", text(reader, R.id.leyendo));
 		assertEquals(Sharethebible.State.Playing, Sharethebible.mState);
+		assertTrue(player.isPlaying());
+
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60)); // the chapter ends
+		reader.findViewById(R.id.playbutton).performClick();
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertTrue(player.isPlaying());
 
 		reader.findViewById(R.id.stopbutton).performClick();
@@ -244,6 +287,19 @@ public class LauncherTest {
 		Reader reader = start(Reader.class, open(R.id.menu_listen));
 		reader.findViewById(R.id.playbutton).performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("erreur de connexion"));
+		assertEquals(Sharethebible.State.Stopped, Sharethebible.mState);
+		MediaPlayer player = Sharethebible.mp;
+		reader.findViewById(R.id.playbutton).performClick();
+		assertEquals(2, ShadowToast.shownToastCount()); // tried again
+		assertSame(player, Sharethebible.mp); // the same player, reset, and no other left beside it
+
+		choose(0, 1); // a server that fails while the stream prepares
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://www.ffmp3.com/bible_fr/gen_02.mp3"),
+				new ShadowMediaPlayer.MediaInfo(60000, -1));
+		reader.findViewById(R.id.playbutton).performClick();
+		shadowOf(Sharethebible.mp).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+		assertEquals(3, ShadowToast.shownToastCount());
+		assertEquals(Sharethebible.State.Stopped, Sharethebible.mState);
 	}
 
 	/** The text of the mail that a screen's button offers through a chooser. */
