@@ -133,9 +133,10 @@ public class Notes extends Activity implements View.OnClickListener, View.OnLong
 		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 		int finnotes=sharedPref.getInt("ultimo_nota", 0);
 		SharedPreferences.Editor editornotes = sharedPref.edit();
-		// Deletes the note of the button that was pressed: its text after "#" is the verse.
-		String pulsado=((Button)v).getText().toString();
-		editornotes.remove("nnn"+pulsado.substring(pulsado.indexOf("#")+1));
+		// Loads the pressed note first, so que_versiculo is the verse of the button that was
+		// pressed and its note is the one deleted.
+		onClick(v);
+		editornotes.remove("nnn"+que_versiculo);
 		editornotes.commit();
         finish();
 		

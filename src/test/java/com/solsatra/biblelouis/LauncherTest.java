@@ -153,20 +153,18 @@ public class LauncherTest {
 		assertEquals("", field.getText().toString());
 		assertEquals(search.getString(R.string.limit), text(search, R.id.Text02));
 
-		field.setText("septième");
-		books.setSelection(1); // Genèse
-		search.findViewById(R.id.btRequest).performClick();
-		assertEquals(Arrays.asList("1-Genèse(1):2:2", "2-Genèse(1):2:3"), texts(results));
 		field.setText("Tsiklag");
 		books.setSelection(10); // 2 Samuel
 		search.findViewById(R.id.btRequest).performClick();
 		assertEquals(Arrays.asList("1-2 Samuel(10):1:1"), texts(results));
 		field.setText(""); // an empty text lists verses only, not the file's header or tags
-		books.setSelection(1);
+		books.setSelection(1); // Genèse
 		search.findViewById(R.id.btRequest).performClick();
 		assertEquals("1-Genèse(1):1:1", texts(results).get(0));
+
 		field.setText("septième");
 		search.findViewById(R.id.btRequest).performClick();
+		assertEquals(Arrays.asList("1-Genèse(1):2:2", "2-Genèse(1):2:3"), texts(results));
 		results.getChildAt(1).performClick();
 		assertEquals("0@1@2", shadowOf(search).getResultIntent().getStringExtra("libro"));
 		returnTo(started, search);
