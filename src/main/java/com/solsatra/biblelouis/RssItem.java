@@ -66,7 +66,7 @@ public class RssItem {
   */
  public static ArrayList<RssItem> getRssItems(Context context){ 
   try { 
-                   return getRssItems_overloaded(context,com.solsatra.biblelouis.Sharethebible.libro,com.solsatra.biblelouis.Sharethebible.capitulo); 		    
+                   return getRssItems(context,Sharethebible.libro,Sharethebible.capitulo); 		    
   } catch (XmlPullParserException e) { 
    e.printStackTrace(); 
   } catch (IOException e) { 
@@ -75,25 +75,25 @@ public class RssItem {
   return null; 
  } 
  
- public static ArrayList<RssItem> getRssItems_overloaded(Context Context, int quelibro,int quecapitulo) throws XmlPullParserException,IOException { 
+ public static ArrayList<RssItem> getRssItems(Context context, int quelibro,int quecapitulo) throws XmlPullParserException,IOException { 
   XmlPullParser parser = Xml.newPullParser(); 
-  String jj = null;
+  String numerolibro = null;
  // The asset name is a letter plus the book number plus one. Book 4 gives "05", read as "n05.xml"
  // when NT_or_AT is 0 and "a05.xml" otherwise.
  if (quelibro<9) 
-    jj = "0" + String.valueOf(quelibro + 1);
+    numerolibro = "0" + String.valueOf(quelibro + 1);
  else
-	jj = String.valueOf(quelibro + 1);
- String xx = null ;
- if (com.solsatra.biblelouis.Sharethebible.NT_or_AT==0)
-  xx =  "n"+jj;
+	numerolibro = String.valueOf(quelibro + 1);
+ String archivo = null ;
+ if (Sharethebible.NT_or_AT==0)
+  archivo =  "n"+numerolibro;
  else
-  xx =  "a"+jj;
+  archivo =  "a"+numerolibro;
  
  if(quelibro==0) /*el libro 0 siempre se lee de a01*/
-  xx="a01";  
+  archivo="a01";  
  
- InputStream input = Context.getAssets().open(xx.concat(".xml"));   	
+ InputStream input = context.getAssets().open(archivo.concat(".xml"));   	
  
   // Chapters in the file are one-based, so chapter 0 matches the array numbered 1.
   Integer caps = quecapitulo + 1;
@@ -120,8 +120,8 @@ public class RssItem {
      if (name.equalsIgnoreCase("string-array")){
       // The first attribute, after its first three characters, must parse as an integer chapter
       // number.
-      String mm= parser.getAttributeValue(0).substring(3);
-      if (Integer.valueOf(mm).equals(caps)){
+      String numerocapitulo= parser.getAttributeValue(0).substring(3);
+      if (Integer.valueOf(numerocapitulo).equals(caps)){
     	  deboempezar=true;
       } 
      }
