@@ -40,7 +40,7 @@ public class Notes extends Activity implements View.OnClickListener, View.OnLong
 		setContentView(R.layout.notes);
 		res =getResources();
 		Bundle extras = getIntent().getExtras();
-        TextView editText2 = (TextView)findViewById(R.id.Textview01); 
+        TextView referencia = (TextView)findViewById(R.id.Textview01); 
         que_versiculo=extras.getString("link");
         // A link containing "#@$" means no verse was chosen, so the screen only lists existing
         // notes.
@@ -48,22 +48,22 @@ public class Notes extends Activity implements View.OnClickListener, View.OnLong
         	/*seleccionar*/
         	setTitle(res.getString(R.string.nueva_nota));
         	nuevo=false;
-        	editText2.setText(res.getString(R.string.seleccion_nota));
+        	referencia.setText(res.getString(R.string.seleccion_nota));
             
         } else {
            /*nuevo*/ 
            que_versiculo=que_versiculo.substring(4);
-           String[] kk=que_versiculo.split(":");
+           String[] partes=que_versiculo.split(":");
            nuevo=true;
-           Integer nn=Integer.parseInt(kk[0]);
+           Integer numlibro=Integer.parseInt(partes[0]);
            String ats[]=getResources().getStringArray(R.array.AT );
            String nt[]=getResources().getStringArray(R.array.NT );
-           // One-based book: 1 to 39 index AT at nn-1, and 40 onward index NT at nn-40, so 40 maps
-           // to NT[0].
-           if(nn<40){
-          	 editText2.setText(ats[nn-1] +" "+Integer.parseInt(kk[1])+":"+Integer.parseInt(kk[2]));
+           // One-based book: 1 to 39 index AT at numlibro-1, and 40 onward index NT at
+           // numlibro-40, so 40 maps to NT[0].
+           if(numlibro<40){
+          	 referencia.setText(ats[numlibro-1] +" "+Integer.parseInt(partes[1])+":"+Integer.parseInt(partes[2]));
     	     } else {
-    	    	 editText2.setText(nt[nn-39-1]+" "+Integer.parseInt(kk[1])+":"+Integer.parseInt(kk[2]));
+    	    	 referencia.setText(nt[numlibro-39-1]+" "+Integer.parseInt(partes[1])+":"+Integer.parseInt(partes[2]));
     	     }
             
         }
@@ -78,32 +78,32 @@ public class Notes extends Activity implements View.OnClickListener, View.OnLong
         // Any key containing "nnn" is a note; the buttons follow the map's iteration order.
         Map<String,?> keys = sharedPref.getAll();
         
-        Button boton= new Button(this);
+        Button boton;
 		
 		int num=0;
     	
         for(Map.Entry<String,?> entry : keys.entrySet()){
                 Log.v("SharedPreferences", entry.getKey() + ":" + 
                                   entry.getValue().toString());
-			String jj=entry.getKey();
-			if(jj.contains("nnn")){
+			String clave=entry.getKey();
+			if(clave.contains("nnn")){
 				
 				boton= new Button(this);
 				
 				String vers=entry.getKey().substring(3);
-				String[] kk=vers.split(":");
-				Integer nn=Integer.parseInt(kk[0]);
+				String[] partes=vers.split(":");
+				Integer numlibro=Integer.parseInt(partes[0]);
 				String anadir="";
 				String ats[]=getResources().getStringArray(R.array.AT );
-				String rec[]=getResources().getStringArray(R.array.NT );
-				if(nn<40){ /**viejo testamento**/
+				String nt[]=getResources().getStringArray(R.array.NT );
+				if(numlibro<40){ /**viejo testamento**/
 					// The button text is "Name#book:chapter:verse"; onClick reads back the part
 					// after "#" to rebuild the key.
-					anadir=ats[nn-1]+"#"+nn+":"+Integer.parseInt(kk[1])+":"+Integer.parseInt(kk[2]) ;
+					anadir=ats[numlibro-1]+"#"+numlibro+":"+Integer.parseInt(partes[1])+":"+Integer.parseInt(partes[2]) ;
 					boton.setText(anadir);
 					boton.getBackground().setColorFilter(0x990000FF, PorterDuff.Mode.MULTIPLY);
     			} else {
-    				anadir=rec[nn-39-1]+"#"+nn+":"+Integer.parseInt(kk[1])+":"+Integer.parseInt(kk[2]) ;
+    				anadir=nt[numlibro-39-1]+"#"+numlibro+":"+Integer.parseInt(partes[1])+":"+Integer.parseInt(partes[2]) ;
     				boton.setText(anadir);
     				boton.getBackground().setColorFilter(0x99FF0000, PorterDuff.Mode.MULTIPLY);
     			}
@@ -131,7 +131,6 @@ public class Notes extends Activity implements View.OnClickListener, View.OnLong
 	@Override
 	public boolean onLongClick(View v) {
 		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-		int finnotes=sharedPref.getInt("ultimo_nota", 0);
 		SharedPreferences.Editor editornotes = sharedPref.edit();
 		// Loads the pressed note first, so que_versiculo is the verse of the button that was
 		// pressed and its note is the one deleted.
@@ -148,7 +147,7 @@ public class Notes extends Activity implements View.OnClickListener, View.OnLong
 	@Override
 	public void onClick(View v) {
 		if (v.getId()==R.id.btRequest) {
-			if (String.valueOf(que_versiculo).contains("#@$")) {
+			if (que_versiculo.contains("#@$")) {
 				
 				Toast.makeText(this, res.getString(R.string.seleccion_nota), Toast.LENGTH_LONG).show();
 			} else
@@ -163,24 +162,23 @@ public class Notes extends Activity implements View.OnClickListener, View.OnLong
 		}
 		 
 		Button btn=(Button)findViewById(v.getId());
-		String mm=(String)btn.getText();
-		int enc=mm.indexOf("#");
+		String texto=(String)btn.getText();
+		int enc=texto.indexOf("#");
 		// Everything after "#" becomes the current verse, so later saves and deletes target this
 		// note.
-		que_versiculo=mm.substring(enc+1);
+		que_versiculo=texto.substring(enc+1);
 		
-		String ide="nnn"+que_versiculo;
+		String clave="nnn"+que_versiculo;
 		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-		String string1;
-		string1 = sharedPref.getString(ide, "");
+		String nota;
+		nota = sharedPref.getString(clave, "");
 		TextView edittext ;
 		edittext = (TextView)findViewById(R.id.EditText01);
-		edittext.setText(string1);
+		edittext.setText(nota);
 		TextView tv= (TextView) findViewById(R.id.Textview01) ;
 		tv.setText(btn.getText());
 	}
 	void grabar_comentario(){
-		Boolean itemComments_grab=false;
 		    SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 		    SharedPreferences.Editor editor = sharedPref.edit();
 		    Map<String,?> keys = sharedPref.getAll();
@@ -191,12 +189,12 @@ public class Notes extends Activity implements View.OnClickListener, View.OnLong
 			    
 			TextView edittext ; 
 			edittext = (TextView)findViewById(R.id.EditText01); 
-			String kk=edittext.getText().toString(); /*el texto es omo esta en la caja*/
+			String texto=edittext.getText().toString(); /*el texto es como esta en la caja*/
 			
 			// Overwrites any earlier note for the same verse.
 			editor.putString("nnn"+que_versiculo, edittext.getText().toString());
 			editor.commit();
 		        finish();
-		        edittext.setText(kk);  /*recuperar el texto original*/
+		        edittext.setText(texto);  /*recuperar el texto original*/
 	}
 }
