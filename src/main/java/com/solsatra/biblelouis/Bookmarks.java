@@ -40,36 +40,36 @@ public class Bookmarks extends Activity implements View.OnClickListener, View.On
 
 		int finfavs = sharedPref.getInt("ultimo_fav", 0);
 
-		Button boton = new Button(this);
+		Button boton;
 		for (int x = 1; x <= finfavs; x++) {
 			boton = new Button(this);
 			// A missing key reads as "-", and any value containing "-" is skipped, so removed
 			// slots leave gaps without breaking the loop.
 			String onefav = sharedPref.getString(String.valueOf(x), "-");
 			if (!onefav.contains("-")) {
-				String[] kk = onefav.split("@");
-				Integer nn = Integer.parseInt(kk[0]);
+				String[] partes = onefav.split("@");
+				Integer numlibro = Integer.parseInt(partes[0]);
 				String nombrelibro = "";
 				String[] ats = getResources().getStringArray(R.array.AT);
-				String[] rec = getResources().getStringArray(R.array.NT);
+				String[] nt = getResources().getStringArray(R.array.NT);
 				try {
 					// Books below 39 index the AT array directly; the rest index NT from 39. For
 					// example, "40@2@15" shows NT[1] as "3:16".
-					if (nn < 39) { /* viejo testamento */
-						nombrelibro = ats[nn - 0];
-						boton.setText(nombrelibro + " " + (Integer.parseInt(kk[1]) + 1) + ":"
-								+ (Integer.parseInt(kk[2]) + 1));
+					if (numlibro < 39) { /* viejo testamento */
+						nombrelibro = ats[numlibro];
+						boton.setText(nombrelibro + " " + (Integer.parseInt(partes[1]) + 1) + ":"
+								+ (Integer.parseInt(partes[2]) + 1));
 					} else {
-						nombrelibro = rec[nn - 39];
-						boton.setText(nombrelibro + " " + (Integer.parseInt(kk[1]) + 1) + ":"
-								+ (Integer.parseInt(kk[2]) + 1));
+						nombrelibro = nt[numlibro - 39];
+						boton.setText(nombrelibro + " " + (Integer.parseInt(partes[1]) + 1) + ":"
+								+ (Integer.parseInt(partes[2]) + 1));
 					}
 					boton.setOnClickListener(this);
 					boton.setOnLongClickListener(this);
 					// The id is the slot number minus one; onClick and onLongClick add 1 back to
 					// find the preference key.
 					boton.setId(x - 1);
-					if (nn >= 39) {
+					if (numlibro >= 39) {
 						boton.getBackground().setColorFilter(0x99FF0000, PorterDuff.Mode.MULTIPLY);
 					} else {
 						boton.getBackground().setColorFilter(0x990000FF, PorterDuff.Mode.MULTIPLY);
@@ -90,15 +90,10 @@ public class Bookmarks extends Activity implements View.OnClickListener, View.On
 	@Override
 	public boolean onLongClick(View v) {
 		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-		int finfavs = sharedPref.getInt("ultimo_fav", 0);
-
 		SharedPreferences.Editor editorfav = sharedPref.edit();
 		// Removes only this slot; "ultimo_fav" is not lowered, and the loop in onCreate skips the
 		// gap.
 		editorfav.remove(String.valueOf(v.getId() + 1));
-
-		String targetfav = sharedPref.getString(String.valueOf(v.getId() + 1), "-");
-		v.getId();
 
 		editorfav.commit();
 		finish();
@@ -110,9 +105,9 @@ public class Bookmarks extends Activity implements View.OnClickListener, View.On
 	@Override
 	public void onClick(View v) {
 		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-		String string1 = sharedPref.getString(String.valueOf(v.getId() + 1), "-");
+		String favorito = sharedPref.getString(String.valueOf(v.getId() + 1), "-");
 		// Returns the raw "book@chapter@verse" string to the caller under "libro".
-		Intent intent = this.getIntent().putExtra("libro", string1);
+		Intent intent = this.getIntent().putExtra("libro", favorito);
 		setResult(RESULT_OK, intent);
 		finish();
 	}
