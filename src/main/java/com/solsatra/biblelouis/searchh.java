@@ -40,7 +40,6 @@ public class searchh extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		res = getResources();
-		Resources res = getBaseContext().getResources();
 		Numcapitulos = res.getStringArray(R.array.capitulos);
 		nombresNT = res.getStringArray(R.array.NT);
 		nombresAT = res.getStringArray(R.array.AT);
@@ -70,8 +69,7 @@ public class searchh extends Activity implements View.OnClickListener {
 		sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int posicion, long id) {
-				int sel = sp.getSelectedItemPosition();
-				libroscope = sel;
+				libroscope = sp.getSelectedItemPosition();
 			}
 
 			public void onNothingSelected(AdapterView<?> parent) {
@@ -88,31 +86,28 @@ public class searchh extends Activity implements View.OnClickListener {
 		if (v.getId()<=1100) {// buscando un libro
 			TextView temp = (TextView) findViewById(v.getId());
 			// result text has the form "n-book(b):chapter:verse"
-			CharSequence auux = temp.getText();
-			String aux2 = (String) auux;
-			aux2 = aux2.substring(aux2.indexOf("-") + 1);
-			String[] aux4 = aux2.split(":");
-			aux2 = "" + (Integer.parseInt(aux4[0].substring(aux4[0].indexOf("(") + 1).replace(")", "")) - 1) + "@"
-					+ (Integer.parseInt(aux4[1]) - 1) + "@"
-					+ (Integer.parseInt(aux4[2]) - 1);
+			String resultado = (String) temp.getText();
+			resultado = resultado.substring(resultado.indexOf("-") + 1);
+			String[] partes = resultado.split(":");
+			resultado = "" + (Integer.parseInt(partes[0].substring(partes[0].indexOf("(") + 1).replace(")", "")) - 1) + "@"
+					+ (Integer.parseInt(partes[1]) - 1) + "@"
+					+ (Integer.parseInt(partes[2]) - 1);
 			setResult(RESULT_OK,
-					getIntent().putExtra("libro", aux2));
+					getIntent().putExtra("libro", resultado));
 			finish();
 		}
 		switch (v.getId()) {
 		case R.id.btReset:
 			EditText mEdit = (EditText) findViewById(R.id.EditText01);
 			TextView temp1 = (TextView) findViewById(R.id.Text02);
-			String aux7 = res.getString(R.string.limit);
-			temp1.setText(aux7);
+			temp1.setText(res.getString(R.string.limit));
 			mEdit.setText("");
 			break;
 		case R.id.btRequest:
 			EditText mEdit3 = (EditText) findViewById(R.id.EditText01);
 			TextView temp = (TextView) findViewById(R.id.Text02);
 			// The limit message is shown first; buscar replaces it only when nothing matches.
-			String aux6 = res.getString(R.string.limit);
-			temp.setText(aux6);
+			temp.setText(res.getString(R.string.limit));
 			buscar(mEdit3.getText());
 		}
 	}
@@ -124,41 +119,40 @@ public class searchh extends Activity implements View.OnClickListener {
 	String buscar(Editable texto) {
 		LinearLayout mainlinear = (LinearLayout) findViewById(R.id.kk);
 		mainlinear.removeAllViews();
-		getBaseContext();
 		TextView[] botondinamico = new TextView[200];
 		int contadorresultado = 0;
-		int m, mm;
+		int desde, hasta;
 		if (libroscope != 0) {
-			m = libroscope - 1;
-			mm = libroscope;
+			desde = libroscope - 1;
+			hasta = libroscope;
 		} else {
-			m = 0;
-			mm = 66;
+			desde = 0;
+			hasta = 66;
 		}
-		String textodelaprimera = texto.toString().toLowerCase();
-		for (int i = m; i < mm; i++) {
-			CharSequence filename = "n01.xml";
+		String buscado = texto.toString().toLowerCase();
+		for (int i = desde; i < hasta; i++) {
+			String filename;
 			AssetManager assetManager = getBaseContext().getAssets();
-			String aux = "";
+			String numerolibro = "";
 			if (i < 9) {
-				aux = "0" + (i + 1);
+				numerolibro = "0" + (i + 1);
 			} else {
-				aux = "" + (i + 1);
+				numerolibro = "" + (i + 1);
 			}
 			// Sharethebible.NT_or_AT picks the asset prefix: 0 reads "n" files, any other value
 			// reads "a" files.
 			if (Sharethebible.NT_or_AT == 0) {
-				filename = "n" + aux + ".xml";
+				filename = "n" + numerolibro + ".xml";
 			} else {
-				filename = "a" + aux + ".xml";
+				filename = "a" + numerolibro + ".xml";
 			}
 			StringBuilder buf = new StringBuilder();
-			InputStream json = null;
+			InputStream entrada = null;
 			// A missing or unreadable asset leaves buf empty, so that book gives no results.
 			try {
-				json = assetManager.open(filename.toString());
+				entrada = assetManager.open(filename);
 				BufferedReader in = new BufferedReader
-				(new InputStreamReader(json, "UTF-8"));
+				(new InputStreamReader(entrada, "UTF-8"));
 				String str;
 				while ((str = in.readLine()) != null) {
 					buf.append(str).append('\n');
@@ -175,27 +169,25 @@ public class searchh extends Activity implements View.OnClickListener {
 				nombrelibro = nombresNT[i - 39];
 			}
 			if (buf.length() > 0) {
-				String textomontado2 = buf.toString();
-				// Chunk 0 of each split is the text before the first tag, so xx and yy count
-				// chapters and verses from 1. onClick subtracts 1 from each. yy starts at 1, so
+				String contenido = buf.toString();
+				// Chunk 0 of each split is the text before the first tag, so capitulo and versiculo
+				// count from 1. onClick subtracts 1 from each. versiculo starts at 1, so
 				// neither the header nor a chapter's tag is taken for a verse.
-				String[] diferentes2 = textomontado2.split("<string-array");
-				for (int xx = 0; xx < diferentes2.length; xx++) {
-					String[] versiculo2 = diferentes2[xx].split("<item");
-					for (int yy = 1; yy < versiculo2.length; yy++) {
-						if (versiculo2[yy].toLowerCase().contains(textodelaprimera.toLowerCase())) {
-							LinearLayout mainlinear2 = (LinearLayout) findViewById(R.id.kk);
-							String ll = null;
-							ll = contadorresultado + 1 + "-" + nombrelibro + "(" + (i + 1) + "):" + xx + ":" + yy;
+				String[] capitulos = contenido.split("<string-array");
+				for (int capitulo = 0; capitulo < capitulos.length; capitulo++) {
+					String[] versiculos = capitulos[capitulo].split("<item");
+					for (int versiculo = 1; versiculo < versiculos.length; versiculo++) {
+						if (versiculos[versiculo].toLowerCase().contains(buscado)) {
+							String resultado = contadorresultado + 1 + "-" + nombrelibro + "(" + (i + 1) + "):" + capitulo + ":" + versiculo;
 							contadorresultado++;
 							botondinamico[contadorresultado - 1] = new TextView(this);
-							botondinamico[contadorresultado - 1].setText(ll);
+							botondinamico[contadorresultado - 1].setText(resultado);
 							// Ids run from 900 to 1099, inside the range onClick treats as a
 							// result tap.
 							botondinamico[contadorresultado - 1].setId(contadorresultado + 900 - 1);
 							botondinamico[contadorresultado - 1].setOnClickListener(this);
 							botondinamico[contadorresultado - 1].setTextSize(16);
-							mainlinear2.addView(botondinamico[contadorresultado - 1]);
+							mainlinear.addView(botondinamico[contadorresultado - 1]);
 							// Stops at 200, the size of botondinamico; one more result would
 							// overflow it.
 							if (contadorresultado >= 200) {
@@ -209,8 +201,7 @@ public class searchh extends Activity implements View.OnClickListener {
 			// Reached only when the search ran to the end; with no match, the not-found text
 			// replaces the limit message.
 			TextView temp1 = (TextView) findViewById(R.id.Text02);
-			String aux7 = res.getString(R.string.nofound);
-			temp1.setText(aux7);
+			temp1.setText(res.getString(R.string.nofound));
 		}
 		return "";
 	}
