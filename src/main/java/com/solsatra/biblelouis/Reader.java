@@ -195,7 +195,6 @@ public class Reader extends Activity implements View.OnClickListener, MediaPlaye
     @Override
     public void onClick(View v) {
 
-        getResources();
         switch (v.getId()) {
             case R.id.playbutton:
                 // A pending pause flag sends the player through relaxResources, which sets the
@@ -326,7 +325,7 @@ public class Reader extends Activity implements View.OnClickListener, MediaPlaye
     String correlacion(){
         // Each entry of capitulos is parsed with Integer.parseInt, so an entry that is not a plain
         // integer throws NumberFormatException.
-        String[] avantageslibros = getResources().getStringArray(R.array.capitulos);
+        String[] capitulosporlibro = getResources().getStringArray(R.array.capitulos);
         // Example: if capitulos starts with 50 (the fifty gen_ files), then libro 1 with capitulo
         // 2 gives 50 + 2 = 52, which is "exo_03.mp3". Libro 0 skips the loop, and the index is the
         // chapter alone.
@@ -336,7 +335,7 @@ public class Reader extends Activity implements View.OnClickListener, MediaPlaye
 
             // Sharethebible.libro must be below the length of capitulos, or this read goes past
             // the end of the array.
-            muestra += Integer.parseInt(avantageslibros[i]);
+            muestra += Integer.parseInt(capitulosporlibro[i]);
 
         }
 
@@ -354,7 +353,6 @@ public class Reader extends Activity implements View.OnClickListener, MediaPlaye
         // at least 39 names. This local variable hides the static field leyendo.
         String leyendo = Sharethebible.libro < 39  ? array_spinner[Sharethebible.libro] : array_spinnero[Sharethebible.libro -39];
         TextView muestraleyendo = (TextView)findViewById(R.id.leyendo);
-        getResources().getStringArray(R.array.AT);
         // capitulo is zero-based, so it is shown plus one. For example, capitulo 0 is shown as
         // "Chapitre 1".
         muestraleyendo.setText(leyendo.concat(" Chapitre " + String.valueOf(Sharethebible.capitulo + 1)));
