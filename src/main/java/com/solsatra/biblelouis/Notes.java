@@ -58,8 +58,8 @@ public class Notes extends Activity implements View.OnClickListener, View.OnLong
            Integer numlibro=Integer.parseInt(partes[0]);
            String ats[]=getResources().getStringArray(R.array.AT );
            String nt[]=getResources().getStringArray(R.array.NT );
-           // One-based book: 1 to 39 index AT at numlibro-1, and 40 onward index NT at
-           // numlibro-40, so 40 maps to NT[0].
+           // One-based book: 1 to 39 index AT at numlibro-1, and 40 onward index NT at numlibro-40, so 40 maps
+           // to NT[0].
            if(numlibro<40){
           	 referencia.setText(ats[numlibro-1] +" "+Integer.parseInt(partes[1])+":"+Integer.parseInt(partes[2]));
     	     } else {
@@ -189,7 +189,7 @@ public class Notes extends Activity implements View.OnClickListener, View.OnLong
 			    
 			TextView edittext ; 
 			edittext = (TextView)findViewById(R.id.EditText01); 
-			String texto=edittext.getText().toString(); /*el texto es como esta en la caja*/
+			String texto=edittext.getText().toString(); /*el texto es omo esta en la caja*/
 			
 			// Overwrites any earlier note for the same verse.
 			editor.putString("nnn"+que_versiculo, edittext.getText().toString());
