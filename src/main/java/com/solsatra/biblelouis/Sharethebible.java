@@ -155,8 +155,8 @@ public class Sharethebible extends Activity implements AdapterView.OnItemSelecte
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK && data != null) {
-			String[] kk = data.getStringExtra("libro").split("@");
-			mostrar(Integer.parseInt(kk[0]), Integer.parseInt(kk[1]), Integer.parseInt(kk[2]));
+			String[] partes = data.getStringExtra("libro").split("@");
+			mostrar(Integer.parseInt(partes[0]), Integer.parseInt(partes[1]), Integer.parseInt(partes[2]));
 		}
 	}
 }
